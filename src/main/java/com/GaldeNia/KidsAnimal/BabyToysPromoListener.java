@@ -1,0 +1,36 @@
+package com.GaldeNia.KidsAnimal;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class BabyToysPromoListener implements View.OnClickListener {
+	final Splash splash;
+	private final Dialog dialog;
+
+	BabyToysPromoListener(final Splash splash, final Dialog dialog) {
+		this.splash = splash;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		((KidsAnimalApplication) this.splash.getApplication())
+				.getTracker(
+						TrackerType.APP_TRACKER)
+				.a(new com.google.android.gms.analytics.m()
+						.a(this.splash.getString(R.string.button_download_babytoys))
+						.b(this.splash.getString(R.string.button_download_babytoys))
+						.c(this.splash
+								.getString(R.string.button_download_babytoys))
+						.a());// Tracker
+
+		// The click is tracked before the store page opens, and the dialog is dismissed last. The
+		// same string resource goes to all three builder calls.
+		this.splash
+				.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("https://play.google.com/store/apps/details?id=com.GaldeNia.BabyToys&referrer=utm_source%3DkidsAnimal")));
+		this.dialog.dismiss();
+	}
+}
