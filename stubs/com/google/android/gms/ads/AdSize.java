@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' banner sizes; e is the one size the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize e = new AdSize();
+}

@@ -1,0 +1,41 @@
+// Stand-in for Google Play services' banner view: a grey box that shows no ad and calls no server.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+	AdSize adSize;
+	String adUnitId;
+	AdRequest request;
+
+	public AdView(Context context) {
+		this(context, null);
+	}
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setText("Ad");
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest request) {
+		this.request = request;
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+}
