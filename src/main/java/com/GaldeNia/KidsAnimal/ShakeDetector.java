@@ -28,7 +28,7 @@ public class ShakeDetector implements SensorEventListener {
 		lastZ = 0.0f;
 	}
 
-	public void setListener(ShakeListener listener) {
+	public void setOnShakeListener(ShakeListener listener) {
 		this.listener = listener;
 	}
 
