@@ -515,9 +515,9 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 			playButton.setVisibility(View.VISIBLE);
 			break;
 		case R.id.buttonNext:
-			// changeTrack(0) steps trackIndex back by one; the new player only starts if autoNext
+			// changeTrack(1) steps trackIndex forward by one; the new player only starts if autoNext
 			// is still set from Play.
-			changeTrack(0);
+			changeTrack(1);
 			reloadPlayer();
 			restartPlayback();
 			trackLabel.setText((CharSequence) songs.get(trackIndex));
@@ -525,8 +525,8 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 					+ (trackIndex + 1) + ")");
 			break;
 		case R.id.buttonPrev:
-			// changeTrack(1) steps trackIndex forward by one.
-			changeTrack(1);
+			// changeTrack(0) steps trackIndex back by one.
+			changeTrack(0);
 			reloadPlayer();
 			restartPlayback();
 			trackLabel.setText((CharSequence) songs.get(trackIndex));
