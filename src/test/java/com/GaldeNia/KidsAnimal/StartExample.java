@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,21 +30,30 @@ public class StartExample {
 
 	@Test
 	public void start() throws Exception {
-		// The host's part: a phone's MediaPlayer reads the MIDI songs by itself.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity splash = launch(launch);
+		Activity splash = launchApp().get();
 		show(splash, "splash");
-
-		splash.findViewById(R.id.startButton).performClick();
-		show(launch(Shadows.shadowOf(splash).getNextStartedActivity()), "toy-screen");
+		show(tapStart(splash).get(), "toy-screen");
 	}
 
-	static Activity launch(Intent intent) throws ClassNotFoundException {
+	/** Launches the manifest's launcher activity, with the host's part done. */
+	static ActivityController<? extends Activity> launchApp() throws ClassNotFoundException {
+		// The host's part: a phone's MediaPlayer reads the MIDI songs by itself.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		return launch(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+	}
+
+	/** Taps the splash's Start button and opens the screen it asks for. */
+	static ActivityController<? extends Activity> tapStart(Activity splash) throws ClassNotFoundException {
+		splash.findViewById(R.id.startButton).performClick();
+		return launch(Shadows.shadowOf(splash).getNextStartedActivity());
+	}
+
+	/** Starts the activity that the intent names, as the system would. */
+	static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	static void show(Activity activity, String name) throws Exception {
