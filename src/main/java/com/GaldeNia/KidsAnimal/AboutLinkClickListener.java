@@ -3,8 +3,8 @@ package com.GaldeNia.KidsAnimal;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Opens the link that the About dialog shows, then closes the dialog.
