@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-	AdSize adSize;
-	String adUnitId;
-	AdRequest request;
-
 	public AdView(Context context) {
 		this(context, null);
 	}
@@ -22,15 +18,12 @@ public class AdView extends TextView {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 	}
 
 	public void pause() {
