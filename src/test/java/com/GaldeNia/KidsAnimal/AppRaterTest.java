@@ -53,7 +53,7 @@ public class AppRaterTest {
 			prefs().edit().clear().commit();
 			open(6);
 			Dialog dialog = shown(button[0]);
-			assertTrue(SplashTest.tap(dialog.getWindow().getDecorView(), button[1]));
+			assertTrue(SplashTest.tap(dialog, button[1]));
 			assertEquals(button[2], shadowOf(toy).getNextStartedActivity().getDataString());
 			assertTrue(shadowOf(dialog).hasBeenDismissed());
 			List<java.util.Map<String, String>> hits = ((KidsAnimalApplication) toy.getApplication())
@@ -71,12 +71,12 @@ public class AppRaterTest {
 			open(6);
 			for (String title : new String[] { RATE, OTHER_APPS }) {
 				Dialog dialog = shown(title);
-				assertTrue(SplashTest.tap(dialog.getWindow().getDecorView(), "Remind me later"));
+				assertTrue(SplashTest.tap(dialog, "Remind me later"));
 				assertTrue(shadowOf(dialog).hasBeenDismissed());
 			}
 			open(1);
 			assertEquals(7, prefs().getLong("launch_count", 0));
-			assertTrue(SplashTest.tap(shown(no[0]).getWindow().getDecorView(), no[1]));
+			assertTrue(SplashTest.tap(shown(no[0]), no[1]));
 			assertStopped();
 		}
 	}

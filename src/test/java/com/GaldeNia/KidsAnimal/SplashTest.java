@@ -53,7 +53,7 @@ public class SplashTest {
 	@Test
 	public void backYesOpensBabyToysStorePage() {
 		Dialog dialog = pressBack();
-		assertTrue(tap(dialog.getWindow().getDecorView(), "Yes"));
+		assertTrue(tap(dialog, "Yes"));
 
 		Intent store = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -66,7 +66,7 @@ public class SplashTest {
 	public void backNoExitFinishesToyScreenAndSplash() throws Exception {
 		Activity toy = StartExample.tapStart(splash).get();
 		Dialog dialog = pressBack();
-		assertTrue(tap(dialog.getWindow().getDecorView(), "No, I just want to exit"));
+		assertTrue(tap(dialog, "No, I just want to exit"));
 
 		assertTrue(toy.isFinishing());
 		assertTrue(splash.isFinishing());
@@ -81,7 +81,11 @@ public class SplashTest {
 		return dialog;
 	}
 
-	/** Clicks the button that shows the text, anywhere under the view. */
+	/** Clicks the dialog's button that shows the text. */
+	static boolean tap(Dialog dialog, String text) {
+		return tap(dialog.getWindow().getDecorView(), text);
+	}
+
 	static boolean tap(View view, String text) {
 		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
 			return view.performClick();
