@@ -40,8 +40,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 			// a stopped player has to be prepared again before it can start
 			synchronized (this) {
 
-				if (!prepared)
+				if (!prepared) {
 					player.prepare();
+					prepared = true;
+				}
 				player.start();
 			
 			}

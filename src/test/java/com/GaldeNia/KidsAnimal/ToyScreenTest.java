@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -156,7 +157,13 @@ public class ToyScreenTest {
 		assertEquals(View.VISIBLE, toy.findViewById(R.id.buttonPlay).getVisibility());
 		assertEquals(View.GONE, toy.findViewById(R.id.buttonPause).getVisibility());
 
+		// Stopped, played, paused: Play starts it once more. The host throws as a phone does.
+		shadowOf(ToyAnimation.player.player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		ToyAnimation.player.stop();
 		tap(R.id.buttonPlay);
+		tap(R.id.buttonPause);
+		tap(R.id.buttonPlay);
+		assertTrue(ToyAnimation.player.player.isPlaying());
 		controller.pause().stop();
 		assertFalse(ToyAnimation.player.player.isPlaying());
 	}
