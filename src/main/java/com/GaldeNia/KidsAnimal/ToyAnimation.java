@@ -137,7 +137,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 				mp = new MusicPlayer(currentSongFd);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
-				Toast.makeText(null, "Error Loading "
+				Toast.makeText(instance, "Error Loading "
 						+ songs.get(ToyAnimation.trackIndex), Toast.LENGTH_LONG).show();
 			}
 		}
@@ -544,10 +544,11 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 
 		setContentView(2130903041);
 
+		// instance is set first, as createPlayer's error toast shows on it
+		instance = this;
 		// initalize the songs and play them
 		initialize(0);
 		created = 1;
-		instance = this;
 		// populate spinner selector
 		spinner = (Spinner) findViewById(R.id.spinner);
 		// songFiles is filled by listSongs during initialize, so initialize must run before this

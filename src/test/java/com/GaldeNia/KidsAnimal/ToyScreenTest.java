@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -166,6 +167,14 @@ public class ToyScreenTest {
 		assertTrue(ToyAnimation.player.player.isPlaying());
 		controller.pause().stop();
 		assertFalse(ToyAnimation.player.player.isPlaying());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aSongThatWillNotOpenIsReported() {
+		ToyAnimation.songs.add("missing.mid");
+		tap(R.id.buttonNext);
+		assertEquals("Error Loading missing.mid", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
