@@ -88,6 +88,13 @@ public void onCreate(Bundle savedInstanceState)
 	}
 
 @Override
+protected void onDestroy()
+	{
+	adView.destroy();
+	super.onDestroy();
+	}
+
+@Override
 public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 	// Back is consumed (true), so this activity is not finished here; the dialog's buttons decide

@@ -816,4 +816,13 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		soundPool.release();
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
+
 }

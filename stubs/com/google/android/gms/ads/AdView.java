@@ -31,4 +31,7 @@ public class AdView extends TextView {
 
 	public void resume() {
 	}
+
+	public void destroy() {
+	}
 }
