@@ -7,14 +7,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Counts launches in the "apprater" preferences and decides whether to show the rate and
  * other-apps dialogs.
  */
 public class AppRater {
 
-	static com.google.android.gms.analytics.s rateTracker;
-	static com.google.android.gms.analytics.s otherAppsTracker;
+	static Tracker rateTracker;
+	static Tracker otherAppsTracker;
 
 	public static void maybeShowRateDialog(Context mContext) {
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 class BabyToysPromoListener implements View.OnClickListener {
 	final Splash splash;
 	private final Dialog dialog;
@@ -19,12 +21,12 @@ class BabyToysPromoListener implements View.OnClickListener {
 		((KidsAnimalApplication) this.splash.getApplication())
 				.getTracker(
 						TrackerType.APP_TRACKER)
-				.a(new com.google.android.gms.analytics.m()
-						.a(this.splash.getString(R.string.button_download_babytoys))
-						.b(this.splash.getString(R.string.button_download_babytoys))
-						.c(this.splash
+				.send(new HitBuilders.EventBuilder()
+						.setCategory(this.splash.getString(R.string.button_download_babytoys))
+						.setAction(this.splash.getString(R.string.button_download_babytoys))
+						.setLabel(this.splash
 								.getString(R.string.button_download_babytoys))
-						.a());// Tracker
+						.build());// Tracker
 
 		// The click is tracked before the store page opens, and the dialog is dismissed last. The
 		// same string resource goes to all three builder calls.

@@ -3,6 +3,8 @@ package com.GaldeNia.KidsAnimal;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Exit button that finishes ToyAnimation when created is 1, then the splash, then the dialog.
  */
@@ -19,13 +21,13 @@ class ExitClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		((KidsAnimalApplication) this.splash.getApplication()).getTracker(
 				TrackerType.APP_TRACKER)
-				.a(new com.google.android.gms.analytics.m()
-						.a(this.splash
+				.send(new HitBuilders.EventBuilder()
+						.setCategory(this.splash
 								.getString(R.string.button_exit_app))
-						.b(this.splash
+						.setAction(this.splash
 								.getString(R.string.button_exit_app))
-						.c(this.splash.getString(R.string.button_exit_app))
-						.a());// Tracker
+						.setLabel(this.splash.getString(R.string.button_exit_app))
+						.build());// Tracker
 
 		// let close ToyAnimation too
 		if (ToyAnimation.created == 1)

@@ -2,6 +2,9 @@ package com.GaldeNia.KidsAnimal;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.HashMap;
 
 /**
@@ -20,19 +23,19 @@ HashMap trackers = new HashMap();
  * 
  * @return tracker instance for this app
  */
-synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerType trackerId)
+synchronized Tracker getTracker(TrackerType trackerId)
 	{
 	// The method is synchronized, so two threads cannot both miss here and create two trackers for
 	// one type.
 	if (!trackers.containsKey(trackerId))
 		{
-		com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+		GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 		// APP_TRACKER is built from a literal id; the other two types are built from resource ids.
-		com.google.android.gms.analytics.Tracker t = trackerId == TrackerType.APP_TRACKER ? analytics.newTracker("UA-XXXXXXXX-X") // Replace with actual tracker id
+		Tracker t = trackerId == TrackerType.APP_TRACKER ? analytics.newTracker("UA-XXXXXXXX-X") // Replace with actual tracker id
 									: trackerId == TrackerType.GLOBAL_TRACKER ? analytics.newTracker(2131034113)
 									: analytics.newTracker(2131034112);
 		trackers.put(trackerId, t);
 		}
-	return (com.google.android.gms.analytics.Tracker) trackers.get(trackerId);
+	return (Tracker) trackers.get(trackerId);
 	}
 }

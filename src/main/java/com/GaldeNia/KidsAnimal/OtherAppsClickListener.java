@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Opens the store search, closes the dialog, tracks the click, then stops all future prompts.
  */
@@ -34,14 +36,14 @@ class OtherAppsClickListener implements View.OnClickListener {
 		AppRater.otherAppsTracker = ((KidsAnimalApplication) ToyAnimation.instance
 				.getApplication()).getTracker(TrackerType.APP_TRACKER);
 
-		AppRater.otherAppsTracker.a(new com.google.android.gms.analytics.m()
-				.a(this.context
+		AppRater.otherAppsTracker.send(new HitBuilders.EventBuilder()
+				.setCategory(this.context
 						.getString(R.string.button_open_otherapps))
-				.b(this.context
+				.setAction(this.context
 						.getString(R.string.button_open_otherapps))
-				.c(this.context
+				.setLabel(this.context
 						.getString(R.string.button_open_otherapps))
-				.a());// Tracker
+				.build());// Tracker
 
 		// This key also stops the rate dialog.
 		this.editor.putBoolean("dontshowagain", true);

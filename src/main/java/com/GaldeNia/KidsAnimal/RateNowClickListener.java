@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Opens the market listing, closes the dialog, tracks the click, then stops all future prompts.
  */
@@ -36,14 +38,14 @@ class RateNowClickListener implements View.OnClickListener {
 		AppRater.rateTracker = ((KidsAnimalApplication) ToyAnimation.instance
 				.getApplication()).getTracker(TrackerType.APP_TRACKER);
 
-		AppRater.rateTracker.a(new com.google.android.gms.analytics.m()
-				.a(this.context
+		AppRater.rateTracker.send(new HitBuilders.EventBuilder()
+				.setCategory(this.context
 						.getString(R.string.button_open_rate_market))
-				.b(this.context
+				.setAction(this.context
 						.getString(R.string.button_open_rate_market))
-				.c(this.context
+				.setLabel(this.context
 						.getString(R.string.button_open_rate_market))
-				.a());// Tracker
+				.build());// Tracker
 
 		// This key also stops the other-apps dialog.
 		this.editor.putBoolean("dontshowagain", true);

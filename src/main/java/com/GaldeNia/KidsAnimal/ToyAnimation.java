@@ -32,6 +32,8 @@ import android.widget.ViewFlipper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -621,10 +623,10 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 
 		autoNextLabel = (TextView) findViewById(R.id.auto_next);
 		// program tracking
-		com.google.android.gms.analytics.Tracker tracker = ((KidsAnimalApplication) getApplication())
+		Tracker tracker = ((KidsAnimalApplication) getApplication())
 				.getTracker(TrackerType.APP_TRACKER);
 		tracker.setScreenName("com.GaldeNia.KidsAnimal.ToyAnimation");
-		tracker.send(new com.google.android.gms.analytics.l().a());
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		
 		bannerAd = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()

@@ -1,10 +1,14 @@
-// Stand-in for Google Analytics' tracker: each hit sent is kept, with the screen name set last.
+// Stand-in for Google Analytics' tracker: each hit sent is kept in memory, with the screen name set
+// last, and nothing is sent.
 package com.google.android.gms.analytics;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-public class Tracker extends s {
+public class Tracker {
+	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 	String screenName;
 
 	public void setScreenName(String screenName) {
@@ -14,6 +18,6 @@ public class Tracker extends s {
 	public void send(Map<String, String> hit) {
 		Map<String, String> withScreen = new HashMap<String, String>(hit);
 		withScreen.put("screen", screenName);
-		a(withScreen);
+		hits.add(withScreen);
 	}
 }
