@@ -61,7 +61,7 @@ public void onCreate(Bundle savedInstanceState)
 
 	// prepare the advertising banner for this layout
 	adView = new AdView(this);
-	adView.setAdSize(AdSize.e);
+	adView.setAdSize(AdSize.BANNER);
 	adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     // The banner wraps its content and is pinned bottom-centre inside the holder.
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -1,6 +1,6 @@
-// Stand-in for Google Play services' banner sizes; e is the one size the app asks for.
+// Stand-in for Google Play services' banner sizes; BANNER is the one size the app asks for.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-	public static final AdSize e = new AdSize();
+	public static final AdSize BANNER = new AdSize();
 }
