@@ -46,8 +46,8 @@ public class ShakeDetector implements SensorEventListener {
 
 		// This is the change in x+y+z since the last counted reading, not a magnitude; for
 		// example, a sum moving from 9.8 to 22 gives 12.2, which counts.
-		float accelerationSquareRoot = (x + y + z - lastX - lastY - lastZ);
-		if (Math.abs(accelerationSquareRoot) > 10) {
+		float accelerationChange = (x + y + z - lastX - lastY - lastZ);
+		if (Math.abs(accelerationChange) > 10) {
 			long actualTime = System.currentTimeMillis();
 
 			// Initialize the window start time

@@ -74,7 +74,7 @@ public void onCreate(Bundle savedInstanceState)
 
 	// Create an ad request to load the ad into the banner.  Check for device ids to receive test
 	// advertisements.
-	AdRequest buo = new AdRequest.Builder()
+	AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // Emulator
 		.addTestDevice("83F9DC6641CA76274C1DE8DC2AB4CBE5") // Test Device (Galaxy Note 2)
 		.addTestDevice("41BD11C6D68548F88FB3593D29215211") // Test Device (Acer B1-720)
@@ -84,7 +84,7 @@ public void onCreate(Bundle savedInstanceState)
 		.addTestDevice("8B7E3CFC1332125787EDEAA490CE7A8E") // Test Device (Samsung Galaxy S3)
 		.addTestDevice("23EF0EB32269DE9686D1C12B0FB0BCC3") // Test Device (HTC Nexus One)
 		.build();
-	adView.loadAd(buo);
+	adView.loadAd(adRequest);
 	}
 
 @Override

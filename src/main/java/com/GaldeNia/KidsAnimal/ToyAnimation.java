@@ -199,16 +199,16 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	 * 0 steps back and 1 steps forward, both wrapping: with 5 songs, back from 0 gives 4 and
 	 * forward from 4 gives 0.
 	 */
-	public static void changeTrack(int artistIndex) {
+	public static void changeTrack(int direction) {
 		// play previous song
-		if (artistIndex == 0) {
+		if (direction == 0) {
 			trackIndex--;
 			if (trackIndex < 0) {
 				trackIndex = songs.size() - 1;
 			}
 		}
 		// play next song
-		else if (artistIndex == 1) {
+		else if (direction == 1) {
 			trackIndex++;
 			if (trackIndex > songs.size() - 1) {
 				trackIndex = 0;
@@ -232,7 +232,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	 * Order matters: reloadPlayer reads the static assets, songs and trackIndex, so it must run
 	 * after they are set.
 	 */
-	private void initialize(int toyAnimationData) {
+	private void initialize(int defaultTrackIndex) {
 		// init layout
 		mainImage = (ImageView) findViewById(R.id.buttonPlay);
 		// init song list
@@ -248,7 +248,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 		// reset/init random object
 		random = new Random();
 		// get song files from the 'songs' assets folder
-		songIndex = toyAnimationData;
+		songIndex = defaultTrackIndex;
 		// listSongs also fills songFiles, which onCreate hands to the spinner adapter.
 		addSongs(listSongs());
 		// load default song
@@ -725,9 +725,9 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 			about.setContentView(2130903040);
 			about.setTitle("About  (Contact)");
 			about.setCancelable(true);
-			TextView filler = (TextView) about.findViewById(R.id.link);
-			filler.setMovementMethod(LinkMovementMethod.getInstance());
-			filler.setOnClickListener(new AboutLinkClickListener(this, about));
+			TextView link = (TextView) about.findViewById(R.id.link);
+			link.setMovementMethod(LinkMovementMethod.getInstance());
+			link.setOnClickListener(new AboutLinkClickListener(this, about));
 			about.show();
 			break;
 		default:
