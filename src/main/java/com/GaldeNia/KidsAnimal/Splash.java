@@ -47,7 +47,7 @@ public void onCreate(Bundle savedInstanceState)
 	{
 	super.onCreate(savedInstanceState);
 
-	setContentView(2130903042);
+	setContentView(R.layout.splash);
 
 	rootLayout = (RelativeLayout)findViewById(R.id.splashScreenRoot);
 

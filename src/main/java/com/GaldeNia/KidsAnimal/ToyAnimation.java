@@ -93,11 +93,11 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	 * Indexed by animalIndex 0–15, one entry per imageButton1–16; the order must match the onClick
 	 * cases and the sound switch.
 	 */
-	private int[] animalImages = { 2130837510, 2130837626, 2130837579,
-			2130837603, 2130837542, 2130837584, 2130837604,
-			2130837599, 2130837511, 2130837585, 2130837617,
-			2130837572, 2130837624, 2130837576, 2130837573,
-			2130837612 };
+	private int[] animalImages = { R.drawable.santa_bear, R.drawable.reindeer, R.drawable.fox,
+			R.drawable.monkey, R.drawable.cat, R.drawable.hippo, R.drawable.moose,
+			R.drawable.lion, R.drawable.panda, R.drawable.horse, R.drawable.pig,
+			R.drawable.dog, R.drawable.rabbit, R.drawable.elephant, R.drawable.duck,
+			R.drawable.octopus };
 
 	/**
 	 * These statics are shared by the static player helpers and listeners; initialize resets them
@@ -315,8 +315,8 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	// Animate the animal image view.
 	public void animateAnimal() {
 		// Starting wobble replaces the bounce just started, so animal 5 only wobbles.
-		bounceAnim = AnimationUtils.loadAnimation(this, 2130968579);
-		wobbleAnim = AnimationUtils.loadAnimation(this, 2130968580);
+		bounceAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		wobbleAnim = AnimationUtils.loadAnimation(this, R.anim.wobble);
 		animalImage.startAnimation(bounceAnim);
 		if (animalIndex == 5) {
 			animalImage.startAnimation(wobbleAnim);
@@ -490,13 +490,13 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 			animateAnimal();
 			break;
 		case R.id.leftPanel:
-			backgroundLayout.setBackgroundResource(2130837508);
+			backgroundLayout.setBackgroundResource(R.drawable.bg_left);
 			break;
 		case R.id.rightPanel:
-			backgroundLayout.setBackgroundResource(2130837636);
+			backgroundLayout.setBackgroundResource(R.drawable.bg_right);
 			break;
 		case R.id.bottomPanel:
-			backgroundLayout.setBackgroundResource(2130837631);
+			backgroundLayout.setBackgroundResource(R.drawable.bg_bottom);
 			break;
 
 		// autoNext must be set before restartPlayback, which otherwise does nothing. The label is
@@ -544,7 +544,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903041);
+		setContentView(R.layout.toy_animation);
 
 		// instance is set first, as createPlayer's error toast shows on it
 		instance = this;
@@ -567,8 +567,8 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 
 		flipper = (ViewFlipper) findViewById(R.id.imageFlipper);
 		flipper.startFlipping();
-		flipper.setInAnimation(AnimationUtils.loadAnimation(this, 2130968577));
-		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, 2130968578));
+		flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.flipper_in));
+		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.flipper_out));
 		// showAnimal also assigns animalImage, which needs its click listener set further down;
 		// keep it before that line.
 		showAnimal(animalIndex);
@@ -641,21 +641,21 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 		soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 		// load() returns an id at once but decodes asynchronously; SoundLoadListener is told when
 		// loading finishes, and playing earlier gives no sound.
-		sound0 = soundPool.load(this, 2131099648, 1);
-		sound1 = soundPool.load(this, 2131099649, 1);
-		sound2 = soundPool.load(this, 2131099650, 1);
-		sound3 = soundPool.load(this, 2131099651, 1);
-		sound4 = soundPool.load(this, 2131099652, 1);
-		sound5 = soundPool.load(this, 2131099653, 1);
-		sound6 = soundPool.load(this, 2131099654, 1);
-		sound7 = soundPool.load(this, 2131099655, 1);
-		sound8 = soundPool.load(this, 2131099656, 1);
-		sound9 = soundPool.load(this, 2131099657, 1);
-		sound10 = soundPool.load(this, 2131099658, 1);
-		sound11 = soundPool.load(this, 2131099659, 1);
-		sound12 = soundPool.load(this, 2131099660, 1);
-		sound13 = soundPool.load(this, 2131099661, 1);
-		sound14 = soundPool.load(this, 2131099662, 1);
+		sound0 = soundPool.load(this, R.raw.horse, 1);
+		sound1 = soundPool.load(this, R.raw.pig, 1);
+		sound2 = soundPool.load(this, R.raw.dog, 1);
+		sound3 = soundPool.load(this, R.raw.rabbit, 1);
+		sound4 = soundPool.load(this, R.raw.elephant, 1);
+		sound5 = soundPool.load(this, R.raw.duck, 1);
+		sound6 = soundPool.load(this, R.raw.monkey, 1);
+		sound7 = soundPool.load(this, R.raw.cat, 1);
+		sound8 = soundPool.load(this, R.raw.hippo, 1);
+		sound9 = soundPool.load(this, R.raw.moose, 1);
+		sound10 = soundPool.load(this, R.raw.lion, 1);
+		sound11 = soundPool.load(this, R.raw.panda, 1);
+		sound12 = soundPool.load(this, R.raw.santa_bear, 1);
+		sound13 = soundPool.load(this, R.raw.reindeer, 1);
+		sound14 = soundPool.load(this, R.raw.fox, 1);
 		animalLabel = (TextView) findViewById(R.id.animallabel);
 
 		AudioManager audioManager = (AudioManager) ToyAnimation.this
@@ -684,7 +684,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is
 		// present.
-		getMenuInflater().inflate(2131558400, menu);
+		getMenuInflater().inflate(R.menu.toy_animation, menu);
 		return true;
 	}
 
@@ -722,7 +722,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 			break;
 		case R.id.action_about:
 			final Dialog about = new Dialog(this);
-			about.setContentView(2130903040);
+			about.setContentView(R.layout.about);
 			about.setTitle("About  (Contact)");
 			about.setCancelable(true);
 			TextView link = (TextView) about.findViewById(R.id.link);

@@ -240,7 +240,7 @@ public class ToyScreenTest {
 
 	// The host's part: the phone reports each of the 15 sounds loaded.
 	void loadSounds() {
-		for (int sound = R.raw.horse; sound <= R.raw.fox; sound++) {
+		for (int sound : SOUNDS) {
 			soundPool().notifyResourceLoaded(sound, true);
 		}
 	}
