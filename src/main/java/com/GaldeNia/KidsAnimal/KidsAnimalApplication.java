@@ -16,7 +16,7 @@ public static int spinnerPosition = 0;
 /**
  * Caches one tracker per TrackerType so repeated calls return the same instance.
  */
-HashMap trackers = new HashMap();
+HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 
 /**
  * Gets the tracker of the given type, creating it on first use.
@@ -36,6 +36,6 @@ synchronized Tracker getTracker(TrackerType trackerId)
 									: analytics.newTracker(2131034112);
 		trackers.put(trackerId, t);
 		}
-	return (Tracker) trackers.get(trackerId);
+	return trackers.get(trackerId);
 	}
 }

@@ -97,7 +97,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 			ToyAnimation.changeTrack(1);
 	        ToyAnimation.reloadPlayer();
 	        ToyAnimation.restartPlayback();
-	        ToyAnimation.trackLabel.setText((CharSequence) ToyAnimation.songs.get(ToyAnimation.trackIndex));
+	        ToyAnimation.trackLabel.setText(ToyAnimation.songs.get(ToyAnimation.trackIndex));
 		
 		}
 

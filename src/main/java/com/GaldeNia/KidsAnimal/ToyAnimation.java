@@ -71,7 +71,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	ImageView mainImage;
 	Spinner spinner;
 	AdapterView.OnItemSelectedListener spinnerListener;
-	protected ArrayAdapter spinnerAdapter;
+	protected ArrayAdapter<String> spinnerAdapter;
 	ImageView playButton;
 	ImageView pauseButton;
 	ImageView nextButton;
@@ -111,7 +111,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 	static TextView animalLabel;
 	static TextView trackLabel;
 	static Random random;
-	static List songs;
+	static List<String> songs;
 	static AssetManager assets;
 	static MusicPlayer player;
 	static AssetFileDescriptor currentSongFd;
@@ -236,7 +236,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 		// init layout
 		mainImage = (ImageView) findViewById(R.id.buttonPlay);
 		// init song list
-		songs = new ArrayList();
+		songs = new ArrayList<String>();
 		// init assets
 		assets = getAssets();
 		// reset/init track index
@@ -504,7 +504,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 		case R.id.buttonPlay:
 			autoNext = true;
 			restartPlayback();
-			trackLabel.setText((CharSequence) songs.get(trackIndex));
+			trackLabel.setText(songs.get(trackIndex));
 			playButton.setVisibility(View.GONE);
 			pauseButton.setVisibility(View.VISIBLE);
 			autoNextLabel.setText("Auto Next   " + "(Track  No."
@@ -522,7 +522,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 			changeTrack(1);
 			reloadPlayer();
 			restartPlayback();
-			trackLabel.setText((CharSequence) songs.get(trackIndex));
+			trackLabel.setText(songs.get(trackIndex));
 			autoNextLabel.setText("Auto Next   " + "(Track  No."
 					+ (trackIndex + 1) + ")");
 			break;
@@ -531,7 +531,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 			changeTrack(0);
 			reloadPlayer();
 			restartPlayback();
-			trackLabel.setText((CharSequence) songs.get(trackIndex));
+			trackLabel.setText(songs.get(trackIndex));
 			autoNextLabel.setText("Auto Next   " + "(Track  No."
 					+ (trackIndex + 1) + ")");
 			break;
@@ -555,7 +555,7 @@ public class ToyAnimation extends Activity implements View.OnClickListener {
 		spinner = (Spinner) findViewById(R.id.spinner);
 		// songFiles is filled by listSongs during initialize, so initialize must run before this
 		// adapter is built.
-		spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,
+		spinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
 				songFiles);
 		spinner.setAdapter(spinnerAdapter);
 

@@ -11,9 +11,9 @@ import android.widget.ArrayAdapter;
 public class TrackSelectionListener implements AdapterView.OnItemSelectedListener {
 
 	Activity activity;
-	ArrayAdapter adapter;
+	ArrayAdapter<String> adapter;
 
-	public TrackSelectionListener(Activity activity, ArrayAdapter adapter) {
+	public TrackSelectionListener(Activity activity, ArrayAdapter<String> adapter) {
 
 		this.activity = activity;
 		this.adapter = adapter;
@@ -21,7 +21,7 @@ public class TrackSelectionListener implements AdapterView.OnItemSelectedListene
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView parent, View view, int pos, long id) {
+	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 	
 		ToyAnimation.trackIndex = ToyAnimation.spinnerPosition;
 		
@@ -49,7 +49,7 @@ public class TrackSelectionListener implements AdapterView.OnItemSelectedListene
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView parent) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		// Do nothing.
 	}
 }
